@@ -66,18 +66,30 @@ public class AppRate implements DialogInterface.OnClickListener {
 		}
 	}
 
-	/** Notes an uncaught exception in the preferences, then hands it on. */
+	/** Notes an uncaught exception in the preferences, then hands it on; installed once. */
 	private void recordCrashes() {
-		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-			@Override
-			public void uncaughtException(Thread thread, Throwable ex) {
-				preferences.edit().putBoolean("app_has_crashed", true).commit();
-				if (previous != null) {
-					previous.uncaughtException(thread, ex);
-				}
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		CrashRecorder recorder = current instanceof CrashRecorder ? (CrashRecorder) current
+				: new CrashRecorder(current);
+		recorder.preferences = preferences;
+		Thread.setDefaultUncaughtExceptionHandler(recorder);
+	}
+
+	private static class CrashRecorder implements Thread.UncaughtExceptionHandler {
+		private final Thread.UncaughtExceptionHandler previous;
+		private SharedPreferences preferences;
+
+		CrashRecorder(Thread.UncaughtExceptionHandler previous) {
+			this.previous = previous;
+		}
+
+		@Override
+		public void uncaughtException(Thread thread, Throwable ex) {
+			preferences.edit().putBoolean("app_has_crashed", true).commit();
+			if (previous != null) {
+				previous.uncaughtException(thread, ex);
 			}
-		});
+		}
 	}
 
 	@Override
