@@ -109,7 +109,7 @@ public class MyFragment extends Fragment {
 			     + "@font-face { font-family: MyCustomFont; src: url(\"file:///android_asset/fonts/Bamini.ttf\") }"
 			     + "body { font-family: MyCustomFont;font-size: medium;" + text_color + "}"
 			     + "</style></head>"
-			     +  "<body style=\"text-align:justify\"  line-height:45px;>"
+			     +  "<body style=\"text-align:justify;  line-height:45px;\">"
 			     +  "<p ><br/>"+  TamilUtil.convertToTamil(0,some_array[mCurrentPage - 1])  +"</p> "
 			     + "</body></html>";
 		
