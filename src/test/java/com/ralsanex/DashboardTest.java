@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3 and 14: the splash, the dashboard, the rate prompt and the analytics. */
+/** The splash, the dashboard, the rate prompt and the analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7, 8 and 9 in the reader. */
+/** The reader: pages, side menu and theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

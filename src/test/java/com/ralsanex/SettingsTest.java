@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10, 11 and 12: Settings, its links and the feedback form. */
+/** Settings, its links and the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

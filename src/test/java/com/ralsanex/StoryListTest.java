@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4, 5, 6, 8, 9, 10 and 13 on the story list. */
+/** The story list: titles, favourites, opening a story, side menu, theme, menu items and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListTest {
 
