@@ -34,7 +34,7 @@ public class MainActivity extends SherlockActivity implements
 	 * Stays 0 (Fun) unless the starting intent carries a "category" extra.
 	 */
 	int selected_category=0;
-	String [] funstories ;
+	String [] story_list ;
 	String selected_story;
 	private LinkDB linkdb;
 	private ShareDB sharedb;
@@ -102,9 +102,9 @@ public class MainActivity extends SherlockActivity implements
 	}
 
 	public void setlistview() {
-		funstories = linkdb.getStoryList(selected_category);
+		story_list = linkdb.getStoryList(selected_category);
 		table_name = linkdb.getTableName(selected_category);
-     	arrayAdapter = new MySimpleArrayAdapter(this, funstories,
+     	arrayAdapter = new MySimpleArrayAdapter(this, story_list,
 				table_name, linkdb.getCatCount(selected_category),sharedb.getTheme(),sharedb.getFontSize());
 		lv.setAdapter(arrayAdapter);
 		// Here 1 means dark and any other value means light.
@@ -143,12 +143,12 @@ public class MainActivity extends SherlockActivity implements
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// The icon shows the current theme: moon for 1, sun otherwise. The menu is kept so that
 		// setlistview can refresh it.
-		MenuItem fave = menu.findItem(R.id.sun);
+		MenuItem themeItem = menu.findItem(R.id.sun);
 		
 		if(sharedb.getTheme()==1){ 
-			fave.setIcon(R.drawable.moon);
+			themeItem.setIcon(R.drawable.moon);
 		}else{
-			fave.setIcon(R.drawable.sun);
+			themeItem.setIcon(R.drawable.sun);
 		}
 		g_menu = menu;
 		return true;

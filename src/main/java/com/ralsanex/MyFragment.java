@@ -24,7 +24,7 @@ public class MyFragment extends Fragment {
 
 	private LinkDB linkdb;
 	private ShareDB sharedb;
-	WebView tv;
+	WebView webView;
 	TextView heading;
 	private RelativeLayout relativeLayout;
 	Typeface fonttype;
@@ -34,7 +34,7 @@ public class MyFragment extends Fragment {
 	String text_color;
 	int selected_category;
 	String selected_story;
-	String[] title_array, some_array;
+	String[] title_array, detail_array;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,15 +68,15 @@ public class MyFragment extends Fragment {
 		onResume();
 		relativeLayout = (RelativeLayout) v.findViewById(R.id.fragmentback);
 		title_array = linkdb.getStoryList(selected_category);
-		some_array = linkdb.getStoryDetails(selected_category);
-		tv = (WebView) v.findViewById(R.id.tv);
+		detail_array = linkdb.getStoryDetails(selected_category);
+		webView = (WebView) v.findViewById(R.id.tv);
 		heading = (TextView) v.findViewById(R.id.heading);
 		heading.setTypeface(fonttype);
        
-		tv.getSettings().setSupportZoom(true);
-		tv.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setSupportZoom(true);
+		webView.getSettings().setBuiltInZoomControls(true);
 		// The stored float is truncated, so 18.7 becomes 18.
-		tv.getSettings().setDefaultFontSize( (int) (sharedb.getFontSize() / 1) );
+		webView.getSettings().setDefaultFontSize( (int) (sharedb.getFontSize() / 1) );
 
 
 		
@@ -88,14 +88,14 @@ public class MyFragment extends Fragment {
 		    heading.setTextColor(getResources().getColor(color));
 
 			heading.setBackgroundColor(Color.parseColor("#202020"));
-			tv.setBackgroundColor(Color.parseColor("#202020"));
+			webView.setBackgroundColor(Color.parseColor("#202020"));
 			relativeLayout.setBackgroundColor(Color.parseColor("#202020"));
 		}else{
 			final int color = R.color.text_color;
 			text_color = "color:#000000;";
 		    heading.setTextColor(getResources().getColor(color));
 			heading.setBackgroundColor(Color.parseColor("#ffffff"));
-			tv.setBackgroundColor(Color.parseColor("#ffffff"));
+			webView.setBackgroundColor(Color.parseColor("#ffffff"));
 			relativeLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 	
@@ -110,10 +110,10 @@ public class MyFragment extends Fragment {
 			     + "body { font-family: MyCustomFont;font-size: medium;" + text_color + "}"
 			     + "</style></head>"
 			     +  "<body style=\"text-align:justify;  line-height:45px;\">"
-			     +  "<p ><br/>"+  TamilUtil.convertToTamil(0,some_array[mCurrentPage - 1])  +"</p> "
+			     +  "<p ><br/>"+  TamilUtil.convertToTamil(0,detail_array[mCurrentPage - 1])  +"</p> "
 			     + "</body></html>";
 		
-	tv.loadDataWithBaseURL("file:///android_asset/", htmlText, mimeType, encoding, null);
+	webView.loadDataWithBaseURL("file:///android_asset/", htmlText, mimeType, encoding, null);
 
 		return v;
 

@@ -37,7 +37,7 @@ public class Stories extends SherlockFragmentActivity implements ISideNavigation
 	private SideNavigationView sideNavigationView;
 	private ImageView icon;
 	String myUrl="https://play.google.com/store/apps/details?id=com.ralsanex"; 
-    String[] funstories,some_array,title_array;
+    String[] story_list,detail_array,title_array;
     String title;
     int index;
     MyFragmentPagerAdapter pagerAdapter;
@@ -107,12 +107,12 @@ public class Stories extends SherlockFragmentActivity implements ISideNavigation
 	 */
 	public boolean onPrepareOptionsMenu(Menu menu)
     {
-    	MenuItem fave = menu.findItem(R.id.sun);
+    	MenuItem themeItem = menu.findItem(R.id.sun);
     	if (sharedb.getTheme() == 1){
-    		fave.setIcon(R.drawable.moon);
+    		themeItem.setIcon(R.drawable.moon);
     	}
     	else{
-    		fave.setIcon(R.drawable.sun);
+    		themeItem.setIcon(R.drawable.sun);
     	}
     	g_menu = menu;
 		return true;

@@ -54,12 +54,12 @@ public class storyDB {
 		 */
 		public boolean favourite(String Table,int position){
 			String qry = "SELECT * FROM "+Table+" WHERE FavNo="+position;
-			Cursor mCursor1 = db.rawQuery(qry, null);
-			if(mCursor1.getCount()>0){
+			Cursor cursor = db.rawQuery(qry, null);
+			if(cursor.getCount()>0){
 				qry = "DELETE FROM "+Table+" WHERE FavNo="+position ;
 				db.delete(Table,"FavNo="+position , null);
 					System.out.println("query : "+qry);
-					mCursor1.close(); 	
+					cursor.close(); 	
 				return false; 	
 			}
 			else{
@@ -68,7 +68,7 @@ public class storyDB {
 					values.put("FavNo", position);
 					db.insert(Table, null, values);
 					
-					mCursor1.close(); 
+					cursor.close(); 
 					return true;
 				}
 		}
@@ -78,13 +78,13 @@ public class storyDB {
 		 */
 		public boolean isfavourite(String Table, int position){
 			String qry = "SELECT * FROM "+Table+" WHERE FavNo="+position;
-			Cursor mCursor1 = db.rawQuery(qry, null);
-			if(mCursor1.getCount()>0){
-				mCursor1.close();
+			Cursor cursor = db.rawQuery(qry, null);
+			if(cursor.getCount()>0){
+				cursor.close();
 				return true; 	
 				}
 			else{
-				mCursor1.close();
+				cursor.close();
 				return false;
 			}
 		}

@@ -41,8 +41,8 @@ public class ReaderTest {
 		assertEquals(5, pager.getCurrentItem());
 		// "கதை 6" and "இது கதை 6." in the Bamini font's encoding
 		assertEquals("fij 6", page(reader, 5).heading.getText().toString());
-		assertTrue(shadowOf(page(reader, 5).tv).getLastLoadDataWithBaseURL().data.contains(",J fij 6."));
-		assertEquals(26, page(reader, 5).tv.getSettings().getDefaultFontSize());
+		assertTrue(shadowOf(page(reader, 5).webView).getLastLoadDataWithBaseURL().data.contains(",J fij 6."));
+		assertEquals(26, page(reader, 5).webView.getSettings().getDefaultFontSize());
 
 		pager.setCurrentItem(44);
 		shadowOf(Looper.getMainLooper()).idle();
