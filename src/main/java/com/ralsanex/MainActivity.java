@@ -109,11 +109,9 @@ public class MainActivity extends SherlockActivity implements
 		lv.setAdapter(arrayAdapter);
 		// Here 1 means dark and any other value means light.
 		if(sharedb.getTheme()==1){
-			int backgroundcolor = Color.parseColor("#202020");
-	    	 getWindow().getDecorView().setBackgroundColor(backgroundcolor);
+	    	 getWindow().getDecorView().setBackgroundColor(Color.parseColor("#202020"));
 		}else{
-			int backgroundcolor = Color.parseColor("#ffffff");
-	    	 getWindow().getDecorView().setBackgroundColor(backgroundcolor);
+	    	 getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 
 		// Refreshes the sun or moon icon after a theme change. g_menu stays null until

@@ -83,17 +83,15 @@ public class MyFragment extends Fragment {
 		// Here 1 means dark and any other value means light.
 		if(sharedb.getTheme()==1){
 			
-			final int color = R.color.text_color;
 			text_color = "color:#545454;";
-		    heading.setTextColor(getResources().getColor(color));
+		    heading.setTextColor(getResources().getColor(R.color.text_color));
 
 			heading.setBackgroundColor(Color.parseColor("#202020"));
 			webView.setBackgroundColor(Color.parseColor("#202020"));
 			relativeLayout.setBackgroundColor(Color.parseColor("#202020"));
 		}else{
-			final int color = R.color.text_color;
 			text_color = "color:#000000;";
-		    heading.setTextColor(getResources().getColor(color));
+		    heading.setTextColor(getResources().getColor(R.color.text_color));
 			heading.setBackgroundColor(Color.parseColor("#ffffff"));
 			webView.setBackgroundColor(Color.parseColor("#ffffff"));
 			relativeLayout.setBackgroundColor(Color.parseColor("#ffffff"));

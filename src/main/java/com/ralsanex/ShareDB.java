@@ -45,7 +45,7 @@ public class ShareDB {
     
     public void setTheme(Float theme){
         mTheme = theme;
-        this.editor.putFloat("theme",com.ralsanex.ShareDB.mTheme);
+        this.editor.putFloat("theme",mTheme);
         this.editor.commit();
     }
     
@@ -55,7 +55,7 @@ public class ShareDB {
     
     public void setChangeLog(int appVersion){
         mChangeLog = appVersion;
-        this.editor.putInt("changelog",ShareDB.mChangeLog);
+        this.editor.putInt("changelog",mChangeLog);
         this.editor.commit();
     }
 

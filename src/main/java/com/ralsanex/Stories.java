@@ -52,9 +52,6 @@ public class Stories extends SherlockFragmentActivity implements ISideNavigation
         setContentView(R.layout.stories_main);
         linkdb = new LinkDB(getApplicationContext());
         sharedb = new ShareDB(getApplicationContext());
-        // This local refers to the same view that init_all_values stores in the pager field.
-        ViewPager pager = (ViewPager)findViewById(R.id.pager);
-
         init_all_values(); //all texts and other settings are configured
         
  		//on change of pager view
