@@ -4,6 +4,7 @@ package com.tjeannin.apprate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +22,7 @@ public class AppRate implements DialogInterface.OnClickListener {
 
 	public AppRate(Activity hostActivity) {
 		this.hostActivity = hostActivity;
-		preferences = hostActivity.getSharedPreferences(PREFS, 0);
+		preferences = hostActivity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	public AppRate setShowIfAppHasCrashed(boolean showIfCrash) {

@@ -87,7 +87,7 @@ public class MainActivity extends SherlockActivity implements
 				// extras, and MyFragment reads "category" from the same file. commit() writes
 				// synchronously, so the values are stored before Stories starts.
 				SharedPreferences app_preferences = getApplicationContext()
-						.getSharedPreferences("Current", 0);
+						.getSharedPreferences("Current", MODE_PRIVATE);
 				SharedPreferences.Editor editor = app_preferences.edit();
 				editor.putInt("category", selected_category);
 				editor.putInt("index", position);

@@ -1,6 +1,7 @@
 package com.ralsanex;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -41,7 +42,7 @@ public class MyFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 
 		linkdb = new LinkDB(getActivity().getApplicationContext());
-		app_preferences = getActivity().getSharedPreferences("Current", 0);
+		app_preferences = getActivity().getSharedPreferences("Current", Context.MODE_PRIVATE);
 		selected_category = app_preferences.getInt("category", 0);
 
 		// current_page is 1-based: page 1 shows element 0. The default of 0 would index -1 and

@@ -24,7 +24,7 @@ public class ShareDB {
 
     public ShareDB(Context applicationContext) {
         	context = applicationContext;
-        	prefs = context.getSharedPreferences("Current",0);
+        	prefs = context.getSharedPreferences("Current",Context.MODE_PRIVATE);
         	editor = prefs.edit();
         	// Construction reloads the static caches from disk. The defaults are theme 0,
         	// changelog 0 and font size 20.

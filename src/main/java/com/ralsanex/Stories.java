@@ -62,7 +62,7 @@ public class Stories extends SherlockFragmentActivity implements ISideNavigation
 				 // The selected page is saved as "index" in "Current" so the reader reopens at it.
 				 // The write is skipped when that value is already stored.
 				 currentPage=position;
-					prefs = getSharedPreferences("Current", 0);
+					prefs = getSharedPreferences("Current", MODE_PRIVATE);
 					index=prefs.getInt("index",0);
 		    		if(index!=currentPage){
 	   		   			SharedPreferences.Editor editor = prefs.edit();
@@ -131,7 +131,7 @@ public class Stories extends SherlockFragmentActivity implements ISideNavigation
 			FragmentManager fm=getSupportFragmentManager();         
 			pagerAdapter=new MyFragmentPagerAdapter(fm);
 			PagerTabStrip tabStrip = (PagerTabStrip) findViewById(R.id.pager_tab_strip);
-			SharedPreferences app_preferences =getApplicationContext().getSharedPreferences("Current", 0);
+			SharedPreferences app_preferences =getApplicationContext().getSharedPreferences("Current", MODE_PRIVATE);
 			index=app_preferences.getInt("index",0);
         	selected_category= app_preferences.getInt("category",0); /*category*/
         	title=linkdb.getCategory(selected_category);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public class ReaderTest {
 
 	@Before
 	public void storeTheChosenStory() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Current", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("Current", Context.MODE_PRIVATE).edit()
 				.putInt("category", 1).putInt("index", 5).putFloat("fontsize", 26f).commit();
 	}
 
@@ -47,7 +48,7 @@ public class ReaderTest {
 		pager.setCurrentItem(44);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("fij 45", page(reader, 44).heading.getText().toString());
-		assertEquals(44, reader.getSharedPreferences("Current", 0).getInt("index", -1));
+		assertEquals(44, reader.getSharedPreferences("Current", Context.MODE_PRIVATE).getInt("index", -1));
 	}
 
 	@Test

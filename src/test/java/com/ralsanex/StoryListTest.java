@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -72,7 +73,7 @@ public class StoryListTest {
 		MainActivity list = open(3);
 		ListView lv = (ListView) list.findViewById(android.R.id.list);
 		lv.performItemClick(row(list, 4), 4, 4);
-		SharedPreferences current = list.getSharedPreferences("Current", 0);
+		SharedPreferences current = list.getSharedPreferences("Current", Context.MODE_PRIVATE);
 		assertEquals(3, current.getInt("category", -1));
 		assertEquals(4, current.getInt("index", -1));
 		assertEquals(Stories.class.getName(),
